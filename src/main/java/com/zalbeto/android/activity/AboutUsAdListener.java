@@ -1,0 +1,15 @@
+package com.zalbeto.android.activity;
+
+class AboutUsAdListener extends com.google.android.gms.ads.b_2 {
+    final AboutUs aboutUs;
+
+    AboutUsAdListener(AboutUs aboutUs) {
+        this.aboutUs = aboutUs;
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        this.aboutUs.interstitialAd.c();
+    }
+}

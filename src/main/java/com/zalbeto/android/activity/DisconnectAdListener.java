@@ -1,0 +1,44 @@
+package com.zalbeto.android.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdListener;
+import com.khandevs.euro.vpn.pro.R;
+
+/**
+ * Shows the disconnect confirmation dialog
+ */
+class DisconnectAdListener extends AdListener {
+    final DisconnectClickListener parent;
+
+    DisconnectAdListener(DisconnectClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Shows the same disconnect dialog that DisconnectClickListener builds when no ad is ready.
+     */
+    @Override
+    public void a() {
+        super.a();
+        AlertDialog.Builder aBuilder = new AlertDialog.Builder(parent.activity);
+        aBuilder.a(false);
+
+        // The native ad view is inflated into the dialog only when an ad has loaded; otherwise a
+        // plain message is shown.
+        if (parent.activity.nativeAd != null) {
+            View dialog_view = View.inflate(parent.activity, R.layout.dialog_medium_banner_layout, null);
+            parent.activity.loadNativeAdInto(dialog_view);
+            aBuilder.b("Do you want to disconnect?");
+            aBuilder.b(dialog_view);
+        } else {
+            aBuilder.a("Do you want to disconnect?");
+        }
+        aBuilder.b("Disconnect", new ConfirmDisconnectListener(this))
+                .a("Cancel", new CancelDisconnectListener(this))
+                .c();
+        parent.activity.loadInterstitialAd();
+    }
+}

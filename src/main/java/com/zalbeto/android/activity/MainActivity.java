@@ -1,0 +1,585 @@
+package com.zalbeto.android.activity;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.net.VpnService;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Base64;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.material.navigation.NavigationView;
+import com.zalbeto.android.model.Server;
+import com.khandevs.euro.vpn.pro.R;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.q;
+import de.blinkt.openvpn.core.s;
+import de.blinkt.openvpn.core.u;
+
+import g.F;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MainActivity extends DrawerBaseActivity implements NavigationView.a_2 {
+    // UI Elements
+    MaterialProgressBar progressBar;
+    TextView commentsView;
+
+    CardView shareCard;
+    ImageButton connectButton;
+    ImageView flagImage;
+    TextView countryText;
+    MaterialProgressBar connectingProgress;
+    TextView statusText;
+
+    Server selectedServer2;
+
+
+    // Server information
+    Handler handler;
+    List<Server> servers;
+
+
+    // Interstitial ad
+    private com.google.android.gms.ads.h_2 interstitialAd;
+
+    //  OpenVPN connection service
+    static OpenVPNService vpnService;
+    private boolean serviceBound = false;
+
+    // Extra information
+    boolean connecting = false;
+    private boolean paused;
+
+    private final int stageDummy = 0;
+    private  final int stageBuildingConfig = 1;
+    private  final int stageWaitingNetwork = 2;
+    private  final int stageResolving = 3;
+    private  final int stageConnecting = 4;
+
+    // Server list URL
+    private final String serversUrl = "http://203.0.113.10/index.php/get_all_servers";
+    private final String[] stageMessages =
+            {"dummy", "building configuration", "waiting for usable network", "resolving host names",
+                    "connecting", "waiting for server reply", "authenticating",
+                    "getting client configuration", "assigning ip addresses"};
+
+    // vpn profile
+    private d.a.a.b_2 vpnProfile;
+
+    final void prepareVpn() {
+        Log.i("mytag", "prepare zalbeto");
+        connectingProgress.setVisibility(View.VISIBLE);
+        if (loadProfile()) {
+            connectButton.setImageResource(R.drawable.ic_btn_disconnect);
+            new Handler().postDelayed(new ConnectRunnable(this), 500);
+        } else {
+            connectingProgress.setVisibility(View.GONE);
+            Toast.makeText(this, getString(R.string.server_error_loading_profile), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void showRateDialog(){
+        c.c.a.i.a_2 dialogBuilder = new c.c.a.i.a_2(this);
+        dialogBuilder.a(3.0F);
+        dialogBuilder.a(1);
+        dialogBuilder.a(new IgnoringResponseListener(this));
+        dialogBuilder.a().show();
+    }
+    final void startVpn() {
+        Log.i("mytag", "inside zalbeto");
+        selectedServer = selectedServer2;
+        busy = true;
+        Intent intent = VpnService.prepare(this);
+        if (intent == null) {
+            onActivityResult(70, Activity.RESULT_OK, null);
+        } else {
+            u.a("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, u.b_2.LEVEL_WAITING_FOR_USER_INPUT);
+            try {
+                startActivityForResult(intent, 70);
+            } catch (ActivityNotFoundException e) {
+                u.a(R.string.no_vpn_support_image);
+            }
+        }
+    }
+
+    final void stopVpn() {
+        q.d(this);
+        if (vpnService != null) {
+            if (vpnService.b() != null) {
+                vpnService.b().a(false);
+            }
+        }
+    }
+
+    private int findStageIndex(final String str) {
+        for (int i = 0; i < stageMessages.length; i++) {
+            if (str.toLowerCase().contains(stageMessages[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    final boolean isVpnRunning() {
+        if (selectedServer != null) {
+
+            return u.c();
+        }
+        return false;
+    }
+
+    final void loadServers() {
+        progressBar.setIndeterminate(true);
+        shareCard.setVisibility(View.GONE);
+        connectButton.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        commentsView.setVisibility(View.VISIBLE);
+        // Message handler to update the UI
+        handler = new Handler(new ServerLoadHandler(this));
+
+        // Download the server list
+        F.a_2 builder = new F().r();
+        builder.a(60L, TimeUnit.SECONDS);
+        builder.b(60L, TimeUnit.SECONDS);
+        builder.c(60L, TimeUnit.SECONDS);
+        F okHttpClient = builder.a();
+
+        c.b.a.j.a_2 requestBuilder = c.b.a_2.a(serversUrl);
+        requestBuilder.a("downloadCSV");
+        requestBuilder.a(c.b.a.o.MEDIUM);
+        requestBuilder.a(okHttpClient);
+        requestBuilder.a().a(new ServerResponseListener(this));
+    }
+
+    private void setupDrawer(androidx.appcompat.widget.Toolbar toolbar) {
+        //setup material drawer
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+
+        androidx.appcompat.app.c_2 drawerToggle = new androidx.appcompat.app.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+
+        drawerLayout.a(drawerToggle);
+        drawerLayout.a(new DrawerStateListener(this));
+        drawerToggle.b();
+    }
+
+    private void setupNavigation() {
+        //setup navigation drawer
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    private androidx.appcompat.widget.Toolbar setupToolbar() {
+        //setup toolbar
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbarr);
+
+        a(toolbar);
+        return toolbar;
+    }
+
+    private void initViews() {//initialize all the views
+        progressBar = (MaterialProgressBar) findViewById(R.id.number_progress_bar);
+        commentsView = (TextView) findViewById(R.id.commentsText);
+        shareCard = (CardView) findViewById(R.id.CardViewShare);
+        connectButton = (ImageButton) findViewById(R.id.btnConnect);
+        flagImage = (ImageView) findViewById(R.id.imageFlag);
+        countryText = (TextView) findViewById(R.id.textCountry);
+        connectingProgress = (MaterialProgressBar) findViewById(R.id.serverConnectingProgress);
+        statusText = (TextView) findViewById(R.id.tv_connection_status);
+
+        androidx.appcompat.widget.Toolbar toolbar = setupToolbar();
+        setTitle(getString(R.string.app_name));
+        setupDrawer(toolbar);
+        setupNavigation();
+
+        loadInterstitialAd();
+
+        if (isVpnRunning()) {
+            connectButton.setImageResource(R.drawable.ic_btn_disconnect);
+            String stringn=u.a(getApplicationContext());
+            if (stringn != null && stringn.startsWith("Connected")) {
+                statusText.setText(String.format("Connected to %s", selectedServer.b()));
+                connectButton.setVisibility(View.VISIBLE);
+            } else if (stringn != null && stringn.startsWith("Waiting 2 ")) {
+                stopVpn();
+            } else {
+                statusText.setText(stringn);
+            }
+        } else {
+            connectButton.setImageResource(R.drawable.ic_btn_connect);
+        }
+    }
+
+    final void loadBannerAd() {
+        AdView mAdView = (AdView) findViewById(R.id.admob_adview);
+        mAdView.setVisibility(View.VISIBLE);
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+
+        mAdView.setAdListener(new AdFailureListener(this));
+
+        mAdView.a(adRequest);
+    }
+
+    final void loadInterstitialAd() {
+        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd.a(getString(R.string.interstitial_ad_unit_disconnect));
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        interstitialAd.a(adRequest);
+        interstitialAd.a(new MainAdListener(this));
+    }
+
+    private boolean showInterstitial(com.google.android.gms.ads.b_2 adListener) {
+        if (interstitialAd.b()) {
+            interstitialAd.a(adListener);
+            interstitialAd.c();
+            return true;
+        }
+        loadInterstitialAd();
+        return false;
+    }
+
+    private void parseServers(final String inputString) {
+        try {
+            Message message = new Message();
+            message.arg1 = 2;
+            handler.sendMessage(message);
+
+            serverRepository.a();
+
+            JSONObject jsonObject = new JSONObject(inputString);
+            JSONArray jsonArray = jsonObject.getJSONArray("servers");
+            Log.i("mytag", "server array length: " + jsonArray.length());
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject ob = jsonArray.getJSONObject(i);
+
+                serverRepository.a(ob, 0);
+            }
+            Message message1 = new Message();
+            message1.arg1 = 3;
+            handler.sendMessage(message1);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            Message message = new Message();
+            message.arg1 = 0;
+            message.arg2 = R.string.csv_file_error;
+
+            handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public boolean a(final MenuItem menuItem) {
+
+        final int itemId = menuItem.getItemId();
+
+        if (itemId == R.id.nav_helpus) {
+            Intent intentTo = new Intent(Intent.ACTION_SEND);
+            intentTo.setType("plain/text");
+            intentTo.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+            intentTo.putExtra(Intent.EXTRA_SUBJECT, "iTuga VPN");
+            intentTo.putExtra(Intent.EXTRA_TEXT, "");
+            Intent createChooser = Intent.createChooser(intentTo, "iTuga VPN");
+            startActivity(createChooser);
+
+        } else if (itemId == R.id.nav_rate) {
+            showRateDialog();
+
+        } else if (itemId == R.id.nav_share) {
+            try {
+                Intent intent2 = new Intent(Intent.ACTION_SEND);
+                intent2.setType("text/plain");
+                intent2.putExtra(Intent.EXTRA_SUBJECT, "share app");
+                intent2.putExtra(Intent.EXTRA_TEXT, "Let me recommend you this Application                          https://play.google.com/store/apps/details?id=com.khandevs.euro.vpn.pro");
+                startActivity(Intent.createChooser(intent2, "choose one"));
+            } catch (Exception e) {
+            }
+
+        } else if (itemId == R.id.nav_setting) {
+            Intent intent3 = new Intent(this, SettingsActivity.class);
+            startActivity(intent3);
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        return true;
+    }
+
+    private void onVpnStateChanged(u.b_2 levelVPN) {
+
+        switch (levelVPN) {
+
+            case LEVEL_CONNECTED:
+
+                new Handler().postDelayed(new ConnectedStateRunnable(this), 0);
+
+                break;
+            case LEVEL_NOTCONNECTED:
+                connectButton.setImageResource(R.drawable.ic_btn_connect);
+                connecting = false;
+                break;
+
+            default:
+                connectButton.setImageResource(R.drawable.ic_btn_disconnect);
+                connecting = false;
+                connectingProgress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    final void handleStatusIntent(Intent intent) {
+        if (isVpnRunning()) {
+
+            onVpnStateChanged(u.b_2.valueOf(intent.getStringExtra("status")));
+            String stringn=u.a(getApplicationContext());
+            Log.i("mytag","fuckx " +stringn );
+            if (stringn.startsWith("Connected")) {
+                statusText.setText("Connected to " + selectedServer.b());
+                showInterstitial(new AdDismissedListener(this));
+            } else if (stringn.startsWith("Waiting 2 ")) {
+                stopVpn();
+                new Handler().postDelayed(new RefreshRunnable(this), 0);
+            } else {
+                statusText.setText("Connecting");
+                int stageIndex = findStageIndex(u.a(getApplicationContext()));
+                if (stageIndex != -1) {
+                    connectingProgress.setProgress(stageIndex);
+                }
+            }
+        }
+        if (intent.getStringExtra("detailstatus").equals("NOPROCESS")) {
+            try {
+                TimeUnit.SECONDS.sleep(1L);
+                if (!u.c()) {
+                    resetConnectionState();
+                }
+            } catch (InterruptedException interruptedException) {
+                interruptedException.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == 70) {
+            s.a(this.vpnProfile, getBaseContext());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_2);
+
+        com.google.android.gms.ads.i.a(this, getString(R.string.admob_app_id));
+        initViews();
+        loadServers();
+
+        shareCard.setOnClickListener(new ServerListClickListener(this));
+        connectButton.setOnClickListener(new DisconnectClickListener(this));
+
+        statusReceiver = new VpnStatusReceiver(this);
+        registerReceiver(statusReceiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"));
+
+        loadNativeAd();
+
+
+
+    }
+
+     com.google.android.gms.ads.formats.j nativeAd;
+
+    final void loadNativeAd() {
+        Log.i("mytag","inside load native ad");
+        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_ad_unit));
+        builder.a(new NativeAdLoadedListener(this));
+
+        com.google.android.gms.ads.n.a_2 videoOptions = new com.google.android.gms.ads.n.a_2();
+        videoOptions.a(true);
+        com.google.android.gms.ads.n videoOptionsa = videoOptions.a();
+
+        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
+        adOptionsBuilder.a(videoOptionsa);
+        builder.a(adOptionsBuilder.a());
+
+        builder.a(new InterstitialAdListener(this));
+
+        com.google.android.gms.ads.c_2 adLoader = builder.a();
+
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        // Load the native ad.
+        adLoader.a(adRequest);
+    }
+
+    private void populateNativeAdView(com.google.android.gms.ads.formats.j nativeAd,
+                                      UnifiedNativeAdView adView) {
+        // Set the media view.
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+
+        // Hide the optional assets that the ad does not provide.
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+             adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        // Attach the native ad to the populated view.
+        adView.setNativeAd(nativeAd);
+    }
+
+    private void loadNativeAdInto(View view) {
+
+        // Inflate a layout and add it to the parent ViewGroup.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_large, null);
+
+        // Populate the ad view with the ad assets.
+        populateNativeAdView(nativeAd, adView);
+        FrameLayout frameLayout =
+                (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(statusReceiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+        if (serviceBound) {
+            serviceBound = false;
+            unbindService(serviceConnection);
+        }
+    }
+    private BroadcastReceiver statusReceiver;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        Intent intent = new Intent(this, OpenVPNService.class);
+        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        serviceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+
+        if (isVpnRunning()) {
+            Log.i("mytag","check status true");
+            statusText.setVisibility(View.VISIBLE);
+            connectButton.setVisibility(View.VISIBLE);
+            connecting = true;
+
+            try {
+                TimeUnit.SECONDS.sleep(0);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (isVpnRunning()) {
+
+                return;
+            } else {
+                selectedServer = null;
+            }
+        }
+        connecting = false;
+        connectButton.setImageResource(R.drawable.ic_btn_connect);
+        statusText.setText(R.string.server_not_connected);
+    }
+
+    private boolean loadProfile() {
+        byte[] profileData;
+        try {
+            profileData = Base64.decode(selectedServer2.a(), 0);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return false;
+        }
+
+        de.blinkt.openvpn.core.b_2 cp = new de.blinkt.openvpn.core.b_2();
+        InputStreamReader isr = null;
+
+        ByteArrayInputStream dataStream = new ByteArrayInputStream(profileData);
+
+        try {
+            isr = new InputStreamReader(dataStream);
+            cp.a(isr);
+
+            vpnProfile = cp.a();
+            vpnProfile.g = selectedServer2.b();
+
+            q.b(this).a(vpnProfile);
+        } catch (IOException | de.blinkt.openvpn.core.b_2.a_2 ex) {
+            ex.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+
+    private void resetConnectionState() {
+        connecting = false;
+        connectingProgress.setVisibility(View.GONE);
+        statusText.setText(R.string.server_not_connected);
+
+        connectButton.setImageResource(R.drawable.ic_btn_connect);
+        selectedServer = null;
+    }
+
+    private ServiceConnection serviceConnection = new VpnServiceConnection(this);
+}

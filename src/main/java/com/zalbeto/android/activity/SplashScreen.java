@@ -1,0 +1,41 @@
+package com.zalbeto.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdView;
+import com.khandevs.euro.vpn.pro.R;
+
+public class SplashScreen extends androidx.appcompat.app.o {
+    AdView adView;
+
+    public void openMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+
+        new SplashTimerThread(this).start();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        com.google.android.gms.ads.i.a(this, getString(R.string.admob_app_id));
+
+        final ImageView iView = (ImageView) findViewById(R.id.imageView);
+        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade);
+        iView.startAnimation(animation);
+        adView = (AdView) findViewById(R.id.admob_adview2);
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        adView.a(adRequest);
+        final Button button = (Button) findViewById(R.id.button23);
+        button.setOnClickListener(new StartButtonClickListener(this));
+        button.setVisibility(4);
+        button.postDelayed(new ShowButtonRunnable(this, button), 3000L);
+    }
+
+}

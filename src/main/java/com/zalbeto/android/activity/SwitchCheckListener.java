@@ -1,0 +1,28 @@
+package com.zalbeto.android.activity;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingsActivity settingsActivity;
+
+    SwitchCheckListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        Toast.makeText(settingsActivity.getApplicationContext(), "The Switch is " + (b ?
+                "on" : "off"), Toast.LENGTH_SHORT).show();
+        // Only the on state is written; turning the switch off leaves the stored preferences as
+        // they are.
+        if (b) {
+            SharedPreferences.Editor editor = settingsActivity.sharedPreferences.edit();
+            // clear() drops every other key in this preferences file before "switch" is written.
+            editor.clear();
+            editor.putString("switch", "on");
+            editor.apply();
+        }
+    }
+}
