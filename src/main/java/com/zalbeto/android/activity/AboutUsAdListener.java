@@ -1,6 +1,6 @@
 package com.zalbeto.android.activity;
 
-class AboutUsAdListener extends com.google.android.gms.ads.b_2 {
+class AboutUsAdListener extends com.google.android.gms.ads.AdListener {
     final AboutUs aboutUs;
 
     AboutUsAdListener(AboutUs aboutUs) {

@@ -24,21 +24,21 @@ class DisconnectAdListener extends AdListener {
     public void a() {
         super.a();
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(parent.activity);
-        aBuilder.a(false);
+        aBuilder.setCancelable(false);
 
         // The native ad view is inflated into the dialog only when an ad has loaded; otherwise a
         // plain message is shown.
         if (parent.activity.nativeAd != null) {
             View dialog_view = View.inflate(parent.activity, R.layout.dialog_medium_banner_layout, null);
             parent.activity.loadNativeAdInto(dialog_view);
-            aBuilder.b("Do you want to disconnect?");
-            aBuilder.b(dialog_view);
+            aBuilder.setTitle("Do you want to disconnect?");
+            aBuilder.setView(dialog_view);
         } else {
-            aBuilder.a("Do you want to disconnect?");
+            aBuilder.setMessage("Do you want to disconnect?");
         }
-        aBuilder.b("Disconnect", new ConfirmDisconnectListener(this))
-                .a("Cancel", new CancelDisconnectListener(this))
-                .c();
+        aBuilder.setPositiveButton("Disconnect", new ConfirmDisconnectListener(this))
+                .setNegativeButton("Cancel", new CancelDisconnectListener(this))
+                .show();
         parent.activity.loadInterstitialAd();
     }
 }

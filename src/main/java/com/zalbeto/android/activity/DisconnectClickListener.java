@@ -28,24 +28,24 @@ class DisconnectClickListener implements View.OnClickListener {
             else {
                 // When the ad is shown, DisconnectAdListener builds the dialog, so returning here
                 // avoids a second dialog.
-                boolean isReady = activity.showDisconnectAd(new DisconnectAdListener(this));
+                boolean isReady = activity.showInterstitial(new DisconnectAdListener(this));
                 if (isReady)
                     return;
 
                 AlertDialog.Builder aBuilder = new AlertDialog.Builder(activity);
-                aBuilder.a(false);
+                aBuilder.setCancelable(false);
 
                 if (activity.nativeAd != null) {
                     View dialog_view = View.inflate(activity, R.layout.dialog_medium_banner_layout, null);
                     activity.loadNativeAdInto(dialog_view);
-                    aBuilder.b("Do you want to disconnect?");
-                    aBuilder.b(dialog_view);
+                    aBuilder.setTitle("Do you want to disconnect?");
+                    aBuilder.setView(dialog_view);
                 } else {
-                    aBuilder.a("Do you want to disconnect?");
+                    aBuilder.setMessage("Do you want to disconnect?");
                 }
-                aBuilder.b("Disconnect", new ConfirmDisconnectClickListener(this))
-                        .a("Cancel", new CancelListener(this))
-                        .c();
+                aBuilder.setPositiveButton("Disconnect", new ConfirmDisconnectClickListener(this))
+                        .setNegativeButton("Cancel", new CancelListener(this))
+                        .show();
                 activity.loadInterstitialAd();
             }
         } else {

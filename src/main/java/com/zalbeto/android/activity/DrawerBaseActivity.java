@@ -101,10 +101,10 @@ public abstract class DrawerBaseActivity extends AppCompatActivity
 
         if(hasHomeUp())
         {
-            if(l() != null)
+            if(getSupportActionBar() != null)
             {
-                l().d(true);
-                l().e(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
         }
 

@@ -15,12 +15,12 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener{
         this.activity = activity;
     }
     @Override
-    public void a(View drawerView)
+    public void onDrawerOpened(View drawerView)
     {
 
     }
     @Override
-    public void b(View drawerView)
+    public void onDrawerClosed(View drawerView)
     {
 
     }

@@ -37,7 +37,7 @@ import de.blinkt.openvpn.core.q;
 import de.blinkt.openvpn.core.s;
 import de.blinkt.openvpn.core.u;
 
-import g.F;
+import okhttp3.OkHttpClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -50,7 +50,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MainActivity extends DrawerBaseActivity implements NavigationView.a_2 {
+public class MainActivity extends DrawerBaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     // UI Elements
     MaterialProgressBar progressBar;
     TextView commentsView;
@@ -169,11 +169,11 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
         handler = new Handler(new ServerLoadHandler(this));
 
         // Download the server list
-        F.a_2 builder = new F().r();
-        builder.a(60L, TimeUnit.SECONDS);
-        builder.b(60L, TimeUnit.SECONDS);
-        builder.c(60L, TimeUnit.SECONDS);
-        F okHttpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = builder.build();
 
         c.b.a.j.a_2 requestBuilder = c.b.a_2.a(serversUrl);
         requestBuilder.a("downloadCSV");
@@ -186,11 +186,11 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
         //setup material drawer
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 
-        androidx.appcompat.app.c_2 drawerToggle = new androidx.appcompat.app.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawerLayout.a(drawerToggle);
-        drawerLayout.a(new DrawerStateListener(this));
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
+        drawerToggle.syncState();
     }
 
     private void setupNavigation() {
@@ -199,11 +199,19 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
         navigationView.setNavigationItemSelectedListener(this);
     }
 
+    /**
+     * The main screen's layout brings its own toolbar (toolbarr), so the shared one stays hidden.
+     */
+    @Override
+    protected boolean hasToolbar() {
+        return false;
+    }
+
     private androidx.appcompat.widget.Toolbar setupToolbar() {
         //setup toolbar
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbarr);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         return toolbar;
     }
 
@@ -258,7 +266,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
         interstitialAd.a(new MainAdListener(this));
     }
 
-    private boolean showInterstitial(com.google.android.gms.ads.b_2 adListener) {
+    boolean showInterstitial(com.google.android.gms.ads.AdListener adListener) {
         if (interstitialAd.b()) {
             interstitialAd.a(adListener);
             interstitialAd.c();
@@ -268,7 +276,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
         return false;
     }
 
-    private void parseServers(final String inputString) {
+    void parseServers(final String inputString) {
         try {
             Message message = new Message();
             message.arg1 = 2;
@@ -301,7 +309,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
     }
 
     @Override
-    public boolean a(final MenuItem menuItem) {
+    public boolean onNavigationItemSelected(final MenuItem menuItem) {
 
         final int itemId = menuItem.getItemId();
 
@@ -331,7 +339,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
             Intent intent3 = new Intent(this, SettingsActivity.class);
             startActivity(intent3);
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 
@@ -481,7 +489,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.a
         adView.setNativeAd(nativeAd);
     }
 
-    private void loadNativeAdInto(View view) {
+    void loadNativeAdInto(View view) {
 
         // Inflate a layout and add it to the parent ViewGroup.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_large, null);

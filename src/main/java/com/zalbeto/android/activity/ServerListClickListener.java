@@ -27,11 +27,11 @@ class ServerListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         View dialog_view = View.inflate(activity, R.layout.dialog_serverlist_layout, null);
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(activity);
-        aBuilder.b("Choose Server to Connect");
-        aBuilder.b(dialog_view);
+        aBuilder.setTitle("Choose Server to Connect");
+        aBuilder.setView(dialog_view);
         // The dialog is created before the adapter because the item listener needs it to dismiss
         // itself.
-        final AlertDialog dialog = aBuilder.a();
+        final AlertDialog dialog = aBuilder.create();
         RecyclerView recyclerView = dialog_view.findViewById(R.id.homeCountryList);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         final ServerListAdapter adapter = new ServerListAdapter(activity, activity.servers, new ServerItemClickListener(this, dialog));

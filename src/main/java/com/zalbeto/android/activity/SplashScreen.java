@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.AdView;
 import com.khandevs.euro.vpn.pro.R;
 
-public class SplashScreen extends androidx.appcompat.app.o {
+public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
     AdView adView;
 
     public void openMainActivity() {
