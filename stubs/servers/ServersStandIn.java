@@ -26,12 +26,11 @@ public class ServersStandIn {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18089;
         File data = new File(args.length > 1 ? args[1] : "stubs/servers/data");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", exchange -> answer(exchange, 404, "not found"));
-        server.createContext("/index.php/get_all_servers", exchange -> {
-            if (!exchange.getRequestURI().getPath().equals("/index.php/get_all_servers")) {
-                answer(exchange, 404, "not found");
-            } else {
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/index.php/get_all_servers")) {
                 answer(exchange, 200, serverList(data));
+            } else {
+                answer(exchange, 404, "not found");
             }
         });
         server.start();

@@ -40,12 +40,12 @@ class AppHost {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort")), 0);
             server.createContext("/index.php/get_all_servers", exchange -> {
                 requests.incrementAndGet();
-                String body1 = answer;
-                if (body1 == null) {
+                String current = answer;
+                if (current == null) {
                     exchange.close();
                     return;
                 }
-                byte[] bytes = body1.getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = current.getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(bytes);
