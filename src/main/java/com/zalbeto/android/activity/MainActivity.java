@@ -88,7 +88,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     private  final int stageConnecting = 4;
 
     // Server list URL
-    private final String serversUrl = "http://203.0.113.10/index.php/get_all_servers";
+    private final String serversUrl = "https://203.0.113.10/index.php/get_all_servers";
     private final String[] stageMessages =
             {"dummy", "building configuration", "waiting for usable network", "resolving host names",
                     "connecting", "waiting for server reply", "authenticating",
@@ -385,14 +385,11 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
             }
         }
         if (intent.getStringExtra("detailstatus").equals("NOPROCESS")) {
-            try {
-                TimeUnit.SECONDS.sleep(1L);
+            new Handler().postDelayed(() -> {
                 if (!u.c()) {
                     resetConnectionState();
                 }
-            } catch (InterruptedException interruptedException) {
-                interruptedException.printStackTrace();
-            }
+            }, 1000L);
         }
     }
 

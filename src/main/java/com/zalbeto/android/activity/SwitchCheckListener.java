@@ -15,14 +15,10 @@ class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         Toast.makeText(settingsActivity.getApplicationContext(), "The Switch is " + (b ?
                 "on" : "off"), Toast.LENGTH_SHORT).show();
-        // Only the on state is written; turning the switch off leaves the stored preferences as
-        // they are.
-        if (b) {
-            SharedPreferences.Editor editor = settingsActivity.sharedPreferences.edit();
-            // clear() drops every other key in this preferences file before "switch" is written.
-            editor.clear();
-            editor.putString("switch", "on");
-            editor.apply();
-        }
+        SharedPreferences.Editor editor = settingsActivity.sharedPreferences.edit();
+        // clear() drops every other key in this preferences file before "switch" is written.
+        editor.clear();
+        editor.putString("switch", b ? "on" : "off");
+        editor.apply();
     }
 }

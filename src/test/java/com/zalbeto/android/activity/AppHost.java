@@ -6,17 +6,26 @@ import android.content.ComponentName;
 import android.os.Looper;
 import android.util.Base64;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.u;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.NoSuchAlgorithmException;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.SSLContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,19 +34,21 @@ import org.robolectric.android.controller.ServiceController;
 
 /**
  * The host's part, for the tests and the start example: the answer at the servers URL (reached
- * through the HTTP proxy setting), the VPN service binding, and waiting for the app's threads.
+ * through the HTTPS proxy setting, with the key of stubs/servers/servers.p12, which the test JVM
+ * trusts), the VPN service binding, and waiting for the app's threads.
  */
 class AppHost {
     /** The servers URL's answer; null closes the connection with no answer. */
     static volatile String answer;
     static final AtomicInteger requests = new AtomicInteger();
-    private static HttpServer server;
+    private static HttpsServer server;
 
-    static synchronized void serve(String body) throws IOException {
+    static synchronized void serve(String body) throws IOException, NoSuchAlgorithmException {
         answer = body;
         requests.set(0);
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort")), 0);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
             server.createContext("/index.php/get_all_servers", exchange -> {
                 requests.incrementAndGet();
                 String current = answer;
@@ -52,6 +63,47 @@ class AppHost {
                 }
             });
             server.start();
+            tunnel(new ServerSocket(Integer.getInteger("https.proxyPort"), 50, InetAddress.getLoopbackAddress()));
+        }
+    }
+
+    /** The proxy: each CONNECT is answered and its bytes relayed to the server. */
+    private static void tunnel(ServerSocket proxy) {
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = proxy.accept();
+                    new Thread(() -> relay(client)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    private static void relay(Socket client) {
+        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            for (int last = 0, next; last != 0x0d0a0d0a && (next = in.read()) >= 0; last = last << 8 | next) {
+                // the CONNECT request's head, up to its empty line
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread back = new Thread(() -> {
+                try {
+                    target.getInputStream().transferTo(client.getOutputStream());
+                    client.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other side has closed
+                }
+            });
+            back.start();
+            in.transferTo(target.getOutputStream());
+            target.shutdownOutput();
+            back.join();
+        } catch (IOException | InterruptedException ignored) {
+            // the other side has closed
         }
     }
 
@@ -85,11 +137,14 @@ class AppHost {
         return Robolectric.buildService(OpenVPNService.class).create();
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    /**
+     * Runs the main looper, its clock going on with real time, until the condition holds, for ten
+     * seconds at most.
+     */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -2,6 +2,7 @@ package com.zalbeto.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
 
@@ -16,17 +17,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Test
-    public void settingsSwitchStoresOnAndLeavesItWhenTurnedOff() {
+    public void settingsSwitchStoresOnAndOff() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Switch settingsSwitch = settings.findViewById(R.id.settingsSwitch);
 
         settingsSwitch.setChecked(true);
         assertEquals("The Switch is on", ShadowToast.getTextOfLatestToast());
-        assertEquals("on", settings.sharedPreferences.getString("switch", null));
+        assertTrue(((Switch) Robolectric.buildActivity(SettingsActivity.class).setup().get()
+                .findViewById(R.id.settingsSwitch)).isChecked());
 
         settingsSwitch.setChecked(false);
         assertEquals("The Switch is off", ShadowToast.getTextOfLatestToast());
-        assertEquals("on", settings.sharedPreferences.getString("switch", null));
+        assertFalse(((Switch) Robolectric.buildActivity(SettingsActivity.class).setup().get()
+                .findViewById(R.id.settingsSwitch)).isChecked());
     }
 
     @Test
