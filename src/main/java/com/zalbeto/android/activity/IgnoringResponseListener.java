@@ -1,6 +1,8 @@
 package com.zalbeto.android.activity;
 
-class IgnoringResponseListener implements c.c.a.i.a_2.a_3 {
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
+class IgnoringResponseListener implements RatingDialog.Builder.RatingDialogFormListener {
     final MainActivity activity;
 
     IgnoringResponseListener(MainActivity activity) {
@@ -11,6 +13,6 @@ class IgnoringResponseListener implements c.c.a.i.a_2.a_3 {
      * The string is discarded; nothing is stored or forwarded.
      */
     @Override
-    public void a(String s) {
+    public void onFormSubmitted(String s) {
     }
 }

@@ -25,6 +25,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -110,11 +114,11 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     }
 
     private void showRateDialog(){
-        c.c.a.i.a_2 dialogBuilder = new c.c.a.i.a_2(this);
-        dialogBuilder.a(3.0F);
-        dialogBuilder.a(1);
-        dialogBuilder.a(new IgnoringResponseListener(this));
-        dialogBuilder.a().show();
+        RatingDialog.Builder dialogBuilder = new RatingDialog.Builder(this);
+        dialogBuilder.threshold(3.0F);
+        dialogBuilder.session(1);
+        dialogBuilder.onRatingBarFormSumbit(new IgnoringResponseListener(this));
+        dialogBuilder.build().show();
     }
     final void startVpn() {
         Log.i("mytag", "inside zalbeto");
@@ -175,11 +179,11 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         builder.writeTimeout(60L, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = builder.build();
 
-        c.b.a.j.a_2 requestBuilder = c.b.a_2.a(serversUrl);
-        requestBuilder.a("downloadCSV");
-        requestBuilder.a(c.b.a.o.MEDIUM);
-        requestBuilder.a(okHttpClient);
-        requestBuilder.a().a(new ServerResponseListener(this));
+        ANRequest.GetRequestBuilder requestBuilder = AndroidNetworking.get(serversUrl);
+        requestBuilder.setTag("downloadCSV");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        requestBuilder.setOkHttpClient(okHttpClient);
+        requestBuilder.build().getAsString(new ServerResponseListener(this));
     }
 
     private void setupDrawer(androidx.appcompat.widget.Toolbar toolbar) {

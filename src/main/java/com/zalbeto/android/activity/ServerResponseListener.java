@@ -3,12 +3,15 @@ package com.zalbeto.android.activity;
 import android.os.Message;
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import com.khandevs.euro.vpn.pro.R;
 
 /**
  * Parses server response from API
  */
-class ServerResponseListener implements c.b.e.p {
+class ServerResponseListener implements StringRequestListener {
     final MainActivity activity;
 
     ServerResponseListener(MainActivity activity) {
@@ -20,7 +23,7 @@ class ServerResponseListener implements c.b.e.p {
      * bar.
      */
     @Override
-    public void a(c.b.c.a_2 error) {
+    public void onError(ANError error) {
         Message message = new Message();
         message.arg1 = 0;
         message.arg2 = R.string.network_error;
@@ -28,7 +31,7 @@ class ServerResponseListener implements c.b.e.p {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("mytag", "response: " + response);
         // Parsing runs on the thread that delivers this callback.
         activity.parseServers(response);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import com.google.android.material.navigation.NavigationView;
 import com.khandevs.euro.vpn.pro.R;
@@ -72,7 +73,7 @@ public class DrawerTest {
     @Test
     public void rateShowsTheRatingDialog() {
         pick(R.id.nav_rate);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof c.c.a.i);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,10 +2,13 @@
  * Replacement for the networking helper's request (not served): the GET runs through the given
  * OkHttp client off the main thread, and the answer reaches the listener on the main thread.
  */
-package c.b.a;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.io.IOException;
 
@@ -15,13 +18,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class j {
+public class ANRequest {
     final String url;
     final Object tag;
-    final o priority;
+    final Priority priority;
     final OkHttpClient client;
 
-    j(a_2 builder) {
+    ANRequest(GetRequestBuilder builder) {
         url = builder.url;
         tag = builder.tag;
         priority = builder.priority;
@@ -29,74 +32,74 @@ public class j {
     }
 
     /**
-     * Runs the request: p.a(body) on a 2xx answer, p.a(error) on no answer or another status.
+     * Runs the request: onResponse(body) on a 2xx answer, onError(error) on no answer or another status.
      */
-    public void a(final c.b.e.p listener) {
+    public void getAsString(final StringRequestListener listener) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder().url(url).tag(tag).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(new c.b.c.a_2("no answer", e));
+                deliverError(new ANError("no answer", e));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response answer = response) {
                     if (!answer.isSuccessful()) {
-                        deliverError(new c.b.c.a_2("HTTP " + answer.code(), null));
+                        deliverError(new ANError("HTTP " + answer.code(), null));
                         return;
                     }
                     final String body = answer.body().string();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(body);
+                            listener.onResponse(body);
                         }
                     });
                 } catch (IOException e) {
-                    deliverError(new c.b.c.a_2("no answer", e));
+                    deliverError(new ANError("no answer", e));
                 }
             }
 
-            private void deliverError(final c.b.c.a_2 error) {
+            private void deliverError(final ANError error) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.a(error);
+                        listener.onError(error);
                     }
                 });
             }
         });
     }
 
-    public static class a_2 {
+    public static class GetRequestBuilder {
         final String url;
         Object tag;
-        o priority;
+        Priority priority;
         OkHttpClient client;
 
-        public a_2(String url) {
+        public GetRequestBuilder(String url) {
             this.url = url;
         }
 
-        public a_2 a(Object tag) {
+        public GetRequestBuilder setTag(Object tag) {
             this.tag = tag;
             return this;
         }
 
-        public a_2 a(o priority) {
+        public GetRequestBuilder setPriority(Priority priority) {
             this.priority = priority;
             return this;
         }
 
-        public a_2 a(OkHttpClient client) {
+        public GetRequestBuilder setOkHttpClient(OkHttpClient client) {
             this.client = client;
             return this;
         }
 
-        public j a() {
-            return new j(this);
+        public ANRequest build() {
+            return new ANRequest(this);
         }
     }
 }

@@ -1,9 +1,10 @@
 /*
- * Replacement for the rating dialog library (not served): a star rating, a feedback box and a
+ * Replacement for the rating dialog library (the release served is built on the old support
+ * library, whose resources clash with androidx's in aapt): a star rating, a feedback box and a
  * submit button. A rating under the threshold hands the feedback to the listener; one at or over
  * it opens the app's store page.
  */
-package c.c.a;
+package com.codemybrainsout.ratingdialog;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -16,12 +17,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
-public class i extends Dialog implements View.OnClickListener {
-    final a_2 builder;
+public class RatingDialog extends Dialog implements View.OnClickListener {
+    final Builder builder;
     final RatingBar ratingBar;
     final EditText feedback;
 
-    i(a_2 builder) {
+    RatingDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
         LinearLayout layout = new LinearLayout(builder.context);
@@ -44,7 +45,7 @@ public class i extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         if (ratingBar.getRating() < builder.threshold) {
             if (builder.listener != null) {
-                builder.listener.a(feedback.getText().toString());
+                builder.listener.onFormSubmitted(feedback.getText().toString());
             }
         } else {
             Context context = getContext();
@@ -58,17 +59,17 @@ public class i extends Dialog implements View.OnClickListener {
         dismiss();
     }
 
-    public static class a_2 {
+    public static class Builder {
         final Context context;
         float threshold;
         int session;
-        a_3 listener;
+        RatingDialogFormListener listener;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(float threshold) {
+        public Builder threshold(float threshold) {
             this.threshold = threshold;
             return this;
         }
@@ -76,25 +77,28 @@ public class i extends Dialog implements View.OnClickListener {
         /**
          * Kept as given.
          */
-        public a_2 a(int session) {
+        public Builder session(int session) {
             this.session = session;
             return this;
         }
 
-        public a_2 a(a_3 listener) {
+        /**
+         * Sets the feedback listener; the name is spelled as in the library.
+         */
+        public Builder onRatingBarFormSumbit(RatingDialogFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public i a() {
-            return new i(this);
+        public RatingDialog build() {
+            return new RatingDialog(this);
         }
 
         /**
          * Hears the feedback of a rating under the threshold.
          */
-        public interface a_3 {
-            void a(String feedback);
+        public interface RatingDialogFormListener {
+            void onFormSubmitted(String feedback);
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Replacement for the networking helper's request priority (not served).
  */
-package c.b.a;
+package com.androidnetworking.common;
 
-public enum o {
+public enum Priority {
     MEDIUM
 }
