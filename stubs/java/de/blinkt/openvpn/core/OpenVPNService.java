@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import de.blinkt.openvpn.VpnProfile;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -26,7 +28,7 @@ public class OpenVPNService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final d.a.a.b_2 profile = q.b(this).profile;
+        final VpnProfile profile = ProfileManager.getInstance(this).profile;
         if (profile == null) {
             stopSelf();
             return START_NOT_STICKY;
@@ -41,8 +43,8 @@ public class OpenVPNService extends Service {
         return START_NOT_STICKY;
     }
 
-    private void connect(d.a.a.b_2 profile) {
-        u.b_2 connecting = u.b_2.LEVEL_CONNECTING_NO_SERVER_REPLY_YET;
+    private void connect(VpnProfile profile) {
+        VpnStatus.ConnectionStatus connecting = VpnStatus.ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET;
         status("VPN_GENERATE_CONFIG", "Building configuration", connecting);
         status("RESOLVE", "Resolving host names", connecting);
         status("TCP_CONNECT", "Connecting", connecting);
@@ -50,32 +52,32 @@ public class OpenVPNService extends Service {
         try {
             socket.connect(new InetSocketAddress(profile.remoteHost, profile.remotePort), 3000);
             connection = socket;
-            status("CONNECTED", "Connected: SUCCESS," + profile.remoteHost, u.b_2.LEVEL_CONNECTED);
+            status("CONNECTED", "Connected: SUCCESS," + profile.remoteHost, VpnStatus.ConnectionStatus.LEVEL_CONNECTED);
         } catch (IOException e) {
             status("CONNECTRETRY", "Waiting 2 seconds between connection attempts", connecting);
         }
     }
 
-    private synchronized void status(String state, String message, u.b_2 level) {
+    private synchronized void status(String state, String message, VpnStatus.ConnectionStatus level) {
         if (stopped) {
             return;
         }
-        u.a(state, message, 0, level);
+        VpnStatus.updateStateString(state, message, 0, level);
         sendBroadcast(new Intent("de.blinkt.openvpn.VPN_STATUS").putExtra("status", level.name()).putExtra("detailstatus", state));
     }
 
     /**
      * The management of the running connection: this service itself.
      */
-    public OpenVPNService b() {
+    public OpenVPNService getManagement() {
         return this;
     }
 
     /**
      * Stops the connection.
      */
-    public synchronized boolean a(boolean replaceConnection) {
-        status("NOPROCESS", "Not running", u.b_2.LEVEL_NOTCONNECTED);
+    public synchronized boolean stopVPN(boolean replaceConnection) {
+        status("NOPROCESS", "Not running", VpnStatus.ConnectionStatus.LEVEL_NOTCONNECTED);
         stopped = true;
         try {
             if (connection != null) {
@@ -90,7 +92,7 @@ public class OpenVPNService extends Service {
     }
 
     public class LocalBinder extends Binder {
-        public OpenVPNService a() {
+        public OpenVPNService getService() {
             return OpenVPNService.this;
         }
     }

@@ -36,10 +36,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.zalbeto.android.model.Server;
 import com.khandevs.euro.vpn.pro.R;
 
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.q;
-import de.blinkt.openvpn.core.s;
-import de.blinkt.openvpn.core.u;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import okhttp3.OkHttpClient;
 
@@ -99,7 +101,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
                     "getting client configuration", "assigning ip addresses"};
 
     // vpn profile
-    private d.a.a.b_2 vpnProfile;
+    private VpnProfile vpnProfile;
 
     final void prepareVpn() {
         Log.i("mytag", "prepare zalbeto");
@@ -128,20 +130,20 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         if (intent == null) {
             onActivityResult(70, Activity.RESULT_OK, null);
         } else {
-            u.a("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, u.b_2.LEVEL_WAITING_FOR_USER_INPUT);
+            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, VpnStatus.ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 startActivityForResult(intent, 70);
             } catch (ActivityNotFoundException e) {
-                u.a(R.string.no_vpn_support_image);
+                VpnStatus.logError(R.string.no_vpn_support_image);
             }
         }
     }
 
     final void stopVpn() {
-        q.d(this);
+        ProfileManager.setConntectedVpnProfileDisconnected(this);
         if (vpnService != null) {
-            if (vpnService.b() != null) {
-                vpnService.b().a(false);
+            if (vpnService.getManagement() != null) {
+                vpnService.getManagement().stopVPN(false);
             }
         }
     }
@@ -158,7 +160,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     final boolean isVpnRunning() {
         if (selectedServer != null) {
 
-            return u.c();
+            return VpnStatus.isVPNActive();
         }
         return false;
     }
@@ -238,7 +240,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
 
         if (isVpnRunning()) {
             connectButton.setImageResource(R.drawable.ic_btn_disconnect);
-            String stringn=u.a(getApplicationContext());
+            String stringn=VpnStatus.getLastCleanLogMessage(getApplicationContext());
             if (stringn != null && stringn.startsWith("Connected")) {
                 statusText.setText(String.format("Connected to %s", selectedServer.b()));
                 connectButton.setVisibility(View.VISIBLE);
@@ -347,7 +349,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         return true;
     }
 
-    private void onVpnStateChanged(u.b_2 levelVPN) {
+    private void onVpnStateChanged(VpnStatus.ConnectionStatus levelVPN) {
 
         switch (levelVPN) {
 
@@ -371,8 +373,8 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     final void handleStatusIntent(Intent intent) {
         if (isVpnRunning()) {
 
-            onVpnStateChanged(u.b_2.valueOf(intent.getStringExtra("status")));
-            String stringn=u.a(getApplicationContext());
+            onVpnStateChanged(VpnStatus.ConnectionStatus.valueOf(intent.getStringExtra("status")));
+            String stringn=VpnStatus.getLastCleanLogMessage(getApplicationContext());
             Log.i("mytag","fuckx " +stringn );
             if (stringn.startsWith("Connected")) {
                 statusText.setText("Connected to " + selectedServer.b());
@@ -382,7 +384,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
                 new Handler().postDelayed(new RefreshRunnable(this), 0);
             } else {
                 statusText.setText("Connecting");
-                int stageIndex = findStageIndex(u.a(getApplicationContext()));
+                int stageIndex = findStageIndex(VpnStatus.getLastCleanLogMessage(getApplicationContext()));
                 if (stageIndex != -1) {
                     connectingProgress.setProgress(stageIndex);
                 }
@@ -390,7 +392,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         }
         if (intent.getStringExtra("detailstatus").equals("NOPROCESS")) {
             new Handler().postDelayed(() -> {
-                if (!u.c()) {
+                if (!VpnStatus.isVPNActive()) {
                     resetConnectionState();
                 }
             }, 1000L);
@@ -401,7 +403,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 70) {
-            s.a(this.vpnProfile, getBaseContext());
+            VPNLaunchHelper.startOpenVpn(this.vpnProfile, getBaseContext());
         }
     }
 
@@ -561,20 +563,20 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
             return false;
         }
 
-        de.blinkt.openvpn.core.b_2 cp = new de.blinkt.openvpn.core.b_2();
+        ConfigParser cp = new ConfigParser();
         InputStreamReader isr = null;
 
         ByteArrayInputStream dataStream = new ByteArrayInputStream(profileData);
 
         try {
             isr = new InputStreamReader(dataStream);
-            cp.a(isr);
+            cp.parseConfig(isr);
 
-            vpnProfile = cp.a();
-            vpnProfile.g = selectedServer2.b();
+            vpnProfile = cp.convertProfile();
+            vpnProfile.mName = selectedServer2.b();
 
-            q.b(this).a(vpnProfile);
-        } catch (IOException | de.blinkt.openvpn.core.b_2.a_2 ex) {
+            ProfileManager.getInstance(this).addProfile(vpnProfile);
+        } catch (IOException | ConfigParser.ConfigParseError ex) {
             ex.printStackTrace();
             return false;
         }

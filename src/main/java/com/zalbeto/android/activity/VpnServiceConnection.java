@@ -19,7 +19,7 @@ class VpnServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
         // Bound to OpenVPNService: cast the IBinder and get the service instance
-        MainActivity.vpnService = ((OpenVPNService.LocalBinder) service).a();
+        MainActivity.vpnService = ((OpenVPNService.LocalBinder) service).getService();
     }
 
     @Override

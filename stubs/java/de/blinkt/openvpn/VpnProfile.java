@@ -1,11 +1,11 @@
 /*
  * Stand-in for the OpenVPN core's VPN profile: its name and the remote it connects to.
  */
-package d.a.a;
+package de.blinkt.openvpn;
 
-public class b_2 {
+public class VpnProfile {
     /** The profile's name. */
-    public String g;
+    public String mName;
     public String remoteHost;
     public int remotePort;
 }

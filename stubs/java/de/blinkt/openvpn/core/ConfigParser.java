@@ -3,11 +3,13 @@
  */
 package de.blinkt.openvpn.core;
 
+import de.blinkt.openvpn.VpnProfile;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 
-public class b_2 {
+public class ConfigParser {
     private String remoteHost;
     private int remotePort;
 
@@ -15,7 +17,7 @@ public class b_2 {
      * Reads the config: blank and comment lines and inline &lt;tag&gt;...&lt;/tag&gt; blocks are
      * skipped; "remote HOST [PORT]" names the server, port 1194 when none is given.
      */
-    public void a(Reader reader) throws IOException, a_2 {
+    public void parseConfig(Reader reader) throws IOException, ConfigParseError {
         BufferedReader lines = new BufferedReader(reader);
         String inlineTag = null;
         String line;
@@ -37,29 +39,29 @@ public class b_2 {
             String[] words = line.split("\\s+");
             if (words[0].equals("remote") && remoteHost == null) {
                 if (words.length < 2) {
-                    throw new a_2("remote without a host");
+                    throw new ConfigParseError("remote without a host");
                 }
                 remoteHost = words[1];
                 try {
                     remotePort = words.length > 2 ? Integer.parseInt(words[2]) : 1194;
                 } catch (NumberFormatException e) {
-                    throw new a_2("bad remote port: " + words[2]);
+                    throw new ConfigParseError("bad remote port: " + words[2]);
                 }
             }
         }
         if (inlineTag != null) {
-            throw new a_2("unterminated <" + inlineTag + ">");
+            throw new ConfigParseError("unterminated <" + inlineTag + ">");
         }
     }
 
     /**
      * The profile of the config read.
      */
-    public d.a.a.b_2 a() throws a_2 {
+    public VpnProfile convertProfile() throws ConfigParseError {
         if (remoteHost == null) {
-            throw new a_2("no remote in the config");
+            throw new ConfigParseError("no remote in the config");
         }
-        d.a.a.b_2 profile = new d.a.a.b_2();
+        VpnProfile profile = new VpnProfile();
         profile.remoteHost = remoteHost;
         profile.remotePort = remotePort;
         return profile;
@@ -68,8 +70,8 @@ public class b_2 {
     /**
      * A config that does not parse.
      */
-    public static class a_2 extends Exception {
-        public a_2(String message) {
+    public static class ConfigParseError extends Exception {
+        public ConfigParseError(String message) {
             super(message);
         }
     }
