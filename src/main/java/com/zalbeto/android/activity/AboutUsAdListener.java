@@ -1,6 +1,8 @@
 package com.zalbeto.android.activity;
 
-class AboutUsAdListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class AboutUsAdListener extends AdListener {
     final AboutUs aboutUs;
 
     AboutUsAdListener(AboutUs aboutUs) {
@@ -8,8 +10,8 @@ class AboutUsAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        this.aboutUs.interstitialAd.c();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        this.aboutUs.interstitialAd.show();
     }
 }

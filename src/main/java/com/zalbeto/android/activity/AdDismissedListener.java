@@ -10,11 +10,11 @@ class AdDismissedListener extends AdListener {
     }
 
     /**
-     * Each call of a() requests another interstitial from the activity.
+     * Each call of onAdClosed() requests another interstitial from the activity.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.loadInterstitialAd();
     }
 }

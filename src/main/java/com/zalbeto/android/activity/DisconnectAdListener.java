@@ -21,8 +21,8 @@ class DisconnectAdListener extends AdListener {
      * Shows the same disconnect dialog that DisconnectClickListener builds when no ad is ready.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(parent.activity);
         aBuilder.setCancelable(false);
 

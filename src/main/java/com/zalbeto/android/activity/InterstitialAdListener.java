@@ -18,8 +18,8 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
     }
 }

@@ -29,8 +29,16 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.navigation.NavigationView;
 import com.zalbeto.android.model.Server;
@@ -77,7 +85,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
 
 
     // Interstitial ad
-    private com.google.android.gms.ads.h_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     //  OpenVPN connection service
     static OpenVPNService vpnService;
@@ -257,25 +265,25 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     final void loadBannerAd() {
         AdView mAdView = (AdView) findViewById(R.id.admob_adview);
         mAdView.setVisibility(View.VISIBLE);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.setAdListener(new AdFailureListener(this));
 
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
     final void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_disconnect));
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new MainAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_disconnect));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new MainAdListener(this));
     }
 
-    boolean showInterstitial(com.google.android.gms.ads.AdListener adListener) {
-        if (interstitialAd.b()) {
-            interstitialAd.a(adListener);
-            interstitialAd.c();
+    boolean showInterstitial(AdListener adListener) {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(adListener);
+            interstitialAd.show();
             return true;
         }
         loadInterstitialAd();
@@ -412,7 +420,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_2);
 
-        com.google.android.gms.ads.i.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
         initViews();
         loadServers();
 
@@ -428,31 +436,31 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
 
     }
 
-     com.google.android.gms.ads.formats.j nativeAd;
+     UnifiedNativeAd nativeAd;
 
     final void loadNativeAd() {
         Log.i("mytag","inside load native ad");
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_ad_unit));
-        builder.a(new NativeAdLoadedListener(this));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
-        com.google.android.gms.ads.n.a_2 videoOptions = new com.google.android.gms.ads.n.a_2();
-        videoOptions.a(true);
-        com.google.android.gms.ads.n videoOptionsa = videoOptions.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptionsBuilder.a(videoOptionsa);
-        builder.a(adOptionsBuilder.a());
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(new InterstitialAdListener(this));
+        builder.withAdListener(new InterstitialAdListener(this));
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load the native ad.
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
-    private void populateNativeAdView(com.google.android.gms.ads.formats.j nativeAd,
+    private void populateNativeAdView(UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -463,28 +471,28 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Hide the optional assets that the ad does not provide.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
              adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -13,18 +13,18 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
 
         activity.loadInterstitialAd();
     }
 
     /**
-     * Only defers to the base class; the interstitial is requested in a() alone.
+     * Only defers to the base class; the interstitial is requested in onAdClosed() alone.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
     }
 }

@@ -2,10 +2,12 @@ package com.zalbeto.android.activity;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 /**
  * Notify MainActivity on native ad loaded
  */
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity activity;
 
     NativeAdLoadedListener(MainActivity activity) {
@@ -13,11 +15,11 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         Log.i("mytag","on native ad loaded");
-        // Only one native ad is held; the previous one gets a() before the new one replaces it.
+        // Only one native ad is held; the previous one is destroyed before the new one replaces it.
         if (activity.nativeAd != null)
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         activity.nativeAd = unifiedNativeAd;
 
     }

@@ -7,7 +7,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.khandevs.euro.vpn.pro.R;
 
 public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
@@ -24,14 +26,14 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        com.google.android.gms.ads.i.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
 
         final ImageView iView = (ImageView) findViewById(R.id.imageView);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade);
         iView.startAnimation(animation);
         adView = (AdView) findViewById(R.id.admob_adview2);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         final Button button = (Button) findViewById(R.id.button23);
         button.setOnClickListener(new StartButtonClickListener(this));
         button.setVisibility(4);

@@ -36,6 +36,6 @@ public class ScreensTest {
     public void aboutUsShowsItsInterstitialOnceLoaded() {
         AboutUs aboutUs = Robolectric.buildActivity(AboutUs.class).setup().get();
         // Shown ads are no longer loaded; an ad nobody showed would still be waiting.
-        assertFalse(aboutUs.interstitialAd.b());
+        assertFalse(aboutUs.interstitialAd.isLoaded());
     }
 }

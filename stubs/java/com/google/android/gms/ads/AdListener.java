@@ -1,13 +1,13 @@
 /*
- * Stand-in for the ad service's ad listener: a() closed, d() loaded.
+ * Stand-in for the ad service's ad listener.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

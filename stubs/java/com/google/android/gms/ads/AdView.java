@@ -18,9 +18,9 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (adListener != null) {
-            adListener.d();
+            adListener.onAdLoaded();
         }
     }
 }

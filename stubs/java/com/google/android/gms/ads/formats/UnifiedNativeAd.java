@@ -3,42 +3,36 @@
  */
 package com.google.android.gms.ads.formats;
 
-import android.graphics.drawable.Drawable;
-
-public class j {
+public class UnifiedNativeAd {
     private final String headline;
 
-    public j(String headline) {
+    public UnifiedNativeAd(String headline) {
         this.headline = headline;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public String c() {
+    public String getBody() {
         return null;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    public a_2 f() {
+    public NativeAd.Image getIcon() {
         return null;
     }
 
     /**
      * Destroys the ad; this one holds nothing to release.
      */
-    public void a() {
+    public void destroy() {
     }
 
-    public interface a_2 {
-        Drawable a();
-    }
-
-    public interface b_2 {
-        void a(j nativeAd);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
     }
 }

@@ -6,43 +6,43 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h_2 {
+public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
-    public h_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         if (adListener != null) {
-            adListener.d();
+            adListener.onAdLoaded();
         }
     }
 
     /**
      * Whether an ad has loaded and is waiting to be shown.
      */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }
