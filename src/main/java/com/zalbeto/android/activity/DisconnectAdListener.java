@@ -29,10 +29,10 @@ class DisconnectAdListener extends AdListener {
         // The native ad view is inflated into the dialog only when an ad has loaded; otherwise a
         // plain message is shown.
         if (parent.activity.nativeAd != null) {
-            View dialog_view = View.inflate(parent.activity, R.layout.dialog_medium_banner_layout, null);
-            parent.activity.loadNativeAdInto(dialog_view);
+            View dialogView = View.inflate(parent.activity, R.layout.dialog_medium_banner_layout, null);
+            parent.activity.loadNativeAdInto(dialogView);
             aBuilder.setTitle("Do you want to disconnect?");
-            aBuilder.setView(dialog_view);
+            aBuilder.setView(dialogView);
         } else {
             aBuilder.setMessage("Do you want to disconnect?");
         }

@@ -36,10 +36,10 @@ class DisconnectClickListener implements View.OnClickListener {
                 aBuilder.setCancelable(false);
 
                 if (activity.nativeAd != null) {
-                    View dialog_view = View.inflate(activity, R.layout.dialog_medium_banner_layout, null);
-                    activity.loadNativeAdInto(dialog_view);
+                    View dialogView = View.inflate(activity, R.layout.dialog_medium_banner_layout, null);
+                    activity.loadNativeAdInto(dialogView);
                     aBuilder.setTitle("Do you want to disconnect?");
-                    aBuilder.setView(dialog_view);
+                    aBuilder.setView(dialogView);
                 } else {
                     aBuilder.setMessage("Do you want to disconnect?");
                 }

@@ -46,7 +46,7 @@ public abstract class DrawerBaseActivity extends AppCompatActivity
     }
     int screenHeight;
     int screenWidth;
-    Map<String,String> config;
+    Map<String,String> countryNames;
     @Override
     protected void onDestroy()
     {
@@ -79,7 +79,7 @@ public abstract class DrawerBaseActivity extends AppCompatActivity
     public void setContentView(int layoutResID)
     {
         drawerLayout = (DrawerLayout) getLayoutInflater().inflate(R.layout.activity_base,null);
-        FrameLayout container = (FrameLayout) drawerLayout.findViewById(R.id.activity_content);
+        FrameLayout container = drawerLayout.findViewById(R.id.activity_content);
 
         // attachToRoot is true, so the child layout is added straight into the activity_content
         // frame.
@@ -89,7 +89,7 @@ public abstract class DrawerBaseActivity extends AppCompatActivity
 
         // Looked up only after super.setContentView, because findViewById searches the window
         // content set just above.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if(hasToolbar())
         {
             setSupportActionBar(toolbar);
@@ -116,7 +116,7 @@ public abstract class DrawerBaseActivity extends AppCompatActivity
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        config = CountryNames.getCountryNames();
+        countryNames = CountryNames.getCountryNames();
 
     }
 

@@ -10,9 +10,9 @@ class IgnoringResponseListener implements RatingDialog.Builder.RatingDialogFormL
     }
 
     /**
-     * The string is discarded; nothing is stored or forwarded.
+     * The feedback is discarded; nothing is stored or forwarded.
      */
     @Override
-    public void onFormSubmitted(String s) {
+    public void onFormSubmitted(String feedback) {
     }
 }

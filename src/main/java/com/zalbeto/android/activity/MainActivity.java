@@ -21,8 +21,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.androidnetworking.AndroidNetworking;
@@ -36,7 +38,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -76,7 +77,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     MaterialProgressBar connectingProgress;
     TextView statusText;
 
-    Server selectedServer2;
+    Server chosenServer;
 
 
     // Server information
@@ -132,7 +133,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     }
     final void startVpn() {
         Log.i("mytag", "inside zalbeto");
-        selectedServer = selectedServer2;
+        selectedServer = chosenServer;
         busy = true;
         Intent intent = VpnService.prepare(this);
         if (intent == null) {
@@ -196,11 +197,11 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         requestBuilder.build().getAsString(new ServerResponseListener(this));
     }
 
-    private void setupDrawer(androidx.appcompat.widget.Toolbar toolbar) {
+    private void setupDrawer(Toolbar toolbar) {
         //setup material drawer
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 
-        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.addDrawerListener(drawerToggle);
         drawerLayout.addDrawerListener(new DrawerStateListener(this));
@@ -221,25 +222,25 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         return false;
     }
 
-    private androidx.appcompat.widget.Toolbar setupToolbar() {
+    private Toolbar setupToolbar() {
         //setup toolbar
-        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbarr);
+        Toolbar toolbar = findViewById(R.id.toolbarr);
 
         setSupportActionBar(toolbar);
         return toolbar;
     }
 
     private void initViews() {//initialize all the views
-        progressBar = (MaterialProgressBar) findViewById(R.id.number_progress_bar);
-        commentsView = (TextView) findViewById(R.id.commentsText);
-        shareCard = (CardView) findViewById(R.id.CardViewShare);
-        connectButton = (ImageButton) findViewById(R.id.btnConnect);
-        flagImage = (ImageView) findViewById(R.id.imageFlag);
-        countryText = (TextView) findViewById(R.id.textCountry);
-        connectingProgress = (MaterialProgressBar) findViewById(R.id.serverConnectingProgress);
-        statusText = (TextView) findViewById(R.id.tv_connection_status);
+        progressBar = findViewById(R.id.number_progress_bar);
+        commentsView = findViewById(R.id.commentsText);
+        shareCard = findViewById(R.id.CardViewShare);
+        connectButton = findViewById(R.id.btnConnect);
+        flagImage = findViewById(R.id.imageFlag);
+        countryText = findViewById(R.id.textCountry);
+        connectingProgress = findViewById(R.id.serverConnectingProgress);
+        statusText = findViewById(R.id.tv_connection_status);
 
-        androidx.appcompat.widget.Toolbar toolbar = setupToolbar();
+        Toolbar toolbar = setupToolbar();
         setTitle(getString(R.string.app_name));
         setupDrawer(toolbar);
         setupNavigation();
@@ -248,14 +249,14 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
 
         if (isVpnRunning()) {
             connectButton.setImageResource(R.drawable.ic_btn_disconnect);
-            String stringn=VpnStatus.getLastCleanLogMessage(getApplicationContext());
-            if (stringn != null && stringn.startsWith("Connected")) {
-                statusText.setText(String.format("Connected to %s", selectedServer.b()));
+            String status = VpnStatus.getLastCleanLogMessage(getApplicationContext());
+            if (status != null && status.startsWith("Connected")) {
+                statusText.setText(String.format("Connected to %s", selectedServer.getName()));
                 connectButton.setVisibility(View.VISIBLE);
-            } else if (stringn != null && stringn.startsWith("Waiting 2 ")) {
+            } else if (status != null && status.startsWith("Waiting 2 ")) {
                 stopVpn();
             } else {
-                statusText.setText(stringn);
+                statusText.setText(status);
             }
         } else {
             connectButton.setImageResource(R.drawable.ic_btn_connect);
@@ -263,20 +264,17 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     }
 
     final void loadBannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.admob_adview);
+        AdView mAdView = findViewById(R.id.admob_adview);
         mAdView.setVisibility(View.VISIBLE);
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         mAdView.setAdListener(new AdFailureListener(this));
 
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     final void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_disconnect));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new MainAdListener(this));
     }
 
@@ -296,7 +294,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
             message.arg1 = 2;
             handler.sendMessage(message);
 
-            serverRepository.a();
+            serverRepository.clear();
 
             JSONObject jsonObject = new JSONObject(inputString);
             JSONArray jsonArray = jsonObject.getJSONArray("servers");
@@ -305,7 +303,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject ob = jsonArray.getJSONObject(i);
 
-                serverRepository.a(ob, 0);
+                serverRepository.addServer(ob, 0);
             }
             Message message1 = new Message();
             message1.arg1 = 3;
@@ -328,32 +326,30 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         final int itemId = menuItem.getItemId();
 
         if (itemId == R.id.nav_helpus) {
-            Intent intentTo = new Intent(Intent.ACTION_SEND);
-            intentTo.setType("plain/text");
-            intentTo.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-            intentTo.putExtra(Intent.EXTRA_SUBJECT, "iTuga VPN");
-            intentTo.putExtra(Intent.EXTRA_TEXT, "");
-            Intent createChooser = Intent.createChooser(intentTo, "iTuga VPN");
-            startActivity(createChooser);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.setType("plain/text");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "iTuga VPN");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+            startActivity(Intent.createChooser(emailIntent, "iTuga VPN"));
 
         } else if (itemId == R.id.nav_rate) {
             showRateDialog();
 
         } else if (itemId == R.id.nav_share) {
             try {
-                Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
-                intent2.putExtra(Intent.EXTRA_SUBJECT, "share app");
-                intent2.putExtra(Intent.EXTRA_TEXT, "Let me recommend you this Application                          https://play.google.com/store/apps/details?id=com.khandevs.euro.vpn.pro");
-                startActivity(Intent.createChooser(intent2, "choose one"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "share app");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Let me recommend you this Application                          https://play.google.com/store/apps/details?id=com.khandevs.euro.vpn.pro");
+                startActivity(Intent.createChooser(shareIntent, "choose one"));
             } catch (Exception e) {
             }
 
         } else if (itemId == R.id.nav_setting) {
-            Intent intent3 = new Intent(this, SettingsActivity.class);
-            startActivity(intent3);
+            startActivity(new Intent(this, SettingsActivity.class));
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -382,12 +378,12 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
         if (isVpnRunning()) {
 
             onVpnStateChanged(VpnStatus.ConnectionStatus.valueOf(intent.getStringExtra("status")));
-            String stringn=VpnStatus.getLastCleanLogMessage(getApplicationContext());
-            Log.i("mytag","fuckx " +stringn );
-            if (stringn.startsWith("Connected")) {
-                statusText.setText("Connected to " + selectedServer.b());
+            String status = VpnStatus.getLastCleanLogMessage(getApplicationContext());
+            Log.i("mytag","fuckx " + status);
+            if (status.startsWith("Connected")) {
+                statusText.setText("Connected to " + selectedServer.getName());
                 showInterstitial(new AdDismissedListener(this));
-            } else if (stringn.startsWith("Waiting 2 ")) {
+            } else if (status.startsWith("Waiting 2 ")) {
                 stopVpn();
                 new Handler().postDelayed(new RefreshRunnable(this), 0);
             } else {
@@ -445,25 +441,23 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(true);
-        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.setVideoOptions(videoOptions);
+        adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
         builder.withNativeAdOptions(adOptionsBuilder.build());
 
         builder.withAdListener(new InterstitialAdListener(this));
 
         AdLoader adLoader = builder.build();
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         // Load the native ad.
-        adLoader.loadAd(adRequest);
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     private void populateNativeAdView(UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -507,8 +501,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
 
         // Populate the ad view with the ad assets.
         populateNativeAdView(nativeAd, adView);
-        FrameLayout frameLayout =
-                (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }
@@ -565,7 +558,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
     private boolean loadProfile() {
         byte[] profileData;
         try {
-            profileData = Base64.decode(selectedServer2.a(), 0);
+            profileData = Base64.decode(chosenServer.getConfig(), Base64.DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;
@@ -581,7 +574,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
             cp.parseConfig(isr);
 
             vpnProfile = cp.convertProfile();
-            vpnProfile.mName = selectedServer2.b();
+            vpnProfile.mName = chosenServer.getName();
 
             ProfileManager.getInstance(this).addProfile(vpnProfile);
         } catch (IOException | ConfigParser.ConfigParseError ex) {

@@ -20,10 +20,10 @@ class ServerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes activity.servers, the same list the adapter was built with.
-        serverListClick.activity.selectedServer2 = serverListClick.activity.servers.get(position);
+        serverListClick.activity.chosenServer = serverListClick.activity.servers.get(position);
         // Drawable names are lowercase, so a code such as "DE" looks up the resource "de".
-        serverListClick.activity.flagImage.setImageResource(serverListClick.activity.getResources().getIdentifier(serverListClick.activity.selectedServer2.getCountryCode().toLowerCase(), "drawable", serverListClick.activity.getPackageName()));
-        serverListClick.activity.countryText.setText(serverListClick.activity.selectedServer2.getCountryName());
+        serverListClick.activity.flagImage.setImageResource(serverListClick.activity.getResources().getIdentifier(serverListClick.activity.chosenServer.getCountryCode().toLowerCase(), "drawable", serverListClick.activity.getPackageName()));
+        serverListClick.activity.countryText.setText(serverListClick.activity.chosenServer.getCountryName());
         dialog.dismiss();
 
     }

@@ -25,14 +25,14 @@ class ServerListClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        View dialog_view = View.inflate(activity, R.layout.dialog_serverlist_layout, null);
+        View dialogView = View.inflate(activity, R.layout.dialog_serverlist_layout, null);
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(activity);
         aBuilder.setTitle("Choose Server to Connect");
-        aBuilder.setView(dialog_view);
+        aBuilder.setView(dialogView);
         // The dialog is created before the adapter because the item listener needs it to dismiss
         // itself.
         final AlertDialog dialog = aBuilder.create();
-        RecyclerView recyclerView = dialog_view.findViewById(R.id.homeCountryList);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.homeCountryList);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         final ServerListAdapter adapter = new ServerListAdapter(activity, activity.servers, new ServerItemClickListener(this, dialog));
         recyclerView.setAdapter(adapter);

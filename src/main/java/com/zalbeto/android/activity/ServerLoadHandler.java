@@ -52,10 +52,10 @@ class ServerLoadHandler implements Handler.Callback {
                 // Guarded because Random.nextInt(0) throws; with 5 servers the index is 0 to 4.
                 if (activity.servers.size() > 0) {
                     int serverIndex = new Random().nextInt(activity.servers.size());
-                    activity.selectedServer2 = activity.servers.get(serverIndex);
+                    activity.chosenServer = activity.servers.get(serverIndex);
                     // Drawable names are lowercase, so a code such as "DE" looks up "de".
-                    activity.flagImage.setImageResource(activity.getResources().getIdentifier(activity.selectedServer2.getCountryCode().toLowerCase(), "drawable", activity.getPackageName()));
-                    activity.countryText.setText(activity.selectedServer2.getCountryName());
+                    activity.flagImage.setImageResource(activity.getResources().getIdentifier(activity.chosenServer.getCountryCode().toLowerCase(), "drawable", activity.getPackageName()));
+                    activity.countryText.setText(activity.chosenServer.getCountryName());
                 }
                 break;
         }

@@ -16,7 +16,7 @@ public class SettingsActivity extends DrawerBaseActivity {
         setContentView(R.layout.activity_settings);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        Switch settingsSwitch = (Switch) findViewById(R.id.settingsSwitch);
+        Switch settingsSwitch = findViewById(R.id.settingsSwitch);
         settingsSwitch.setChecked("on".equals(sharedPreferences.getString("switch", "")));
         settingsSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this));
     }

@@ -12,13 +12,13 @@ class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        Toast.makeText(settingsActivity.getApplicationContext(), "The Switch is " + (b ?
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Toast.makeText(settingsActivity.getApplicationContext(), "The Switch is " + (isChecked ?
                 "on" : "off"), Toast.LENGTH_SHORT).show();
         SharedPreferences.Editor editor = settingsActivity.sharedPreferences.edit();
         // clear() drops every other key in this preferences file before "switch" is written.
         editor.clear();
-        editor.putString("switch", b ? "on" : "off");
+        editor.putString("switch", isChecked ? "on" : "off");
         editor.apply();
     }
 }

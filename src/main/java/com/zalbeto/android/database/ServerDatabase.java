@@ -39,14 +39,14 @@ public class ServerDatabase extends SQLiteOpenHelper {
     /**
      * Empties the table.
      */
-    public void a() {
+    public void clear() {
         getWritableDatabase().delete(TABLE, null, null);
     }
 
     /**
      * Stores one server of the JSON list with the given type.
      */
-    public void a(JSONObject server, int type) throws JSONException {
+    public void addServer(JSONObject server, int type) throws JSONException {
         ContentValues values = new ContentValues();
         values.put("name", server.getString("name"));
         values.put("country_code", server.getString("country_code"));

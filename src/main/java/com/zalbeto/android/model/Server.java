@@ -19,14 +19,14 @@ public class Server {
     /**
      * The server's OpenVPN configuration, base64 encoded.
      */
-    public String a() {
+    public String getConfig() {
         return config;
     }
 
     /**
      * The server's name.
      */
-    public String b() {
+    public String getName() {
         return name;
     }
 

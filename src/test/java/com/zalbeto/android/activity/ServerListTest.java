@@ -30,7 +30,7 @@ public class ServerListTest {
         MainActivity activity = AppHost.startMain(AppHost.vpnService()).get();
 
         assertEquals(2, MainActivity.serverRepository.getServers().size());
-        assertEquals("Paris", MainActivity.serverRepository.getServers().get(1).b());
+        assertEquals("Paris", MainActivity.serverRepository.getServers().get(1).getName());
         assertTrue(Arrays.asList("Germany", "France").contains(activity.countryText.getText().toString()));
         assertEquals(View.VISIBLE, activity.connectButton.getVisibility());
         assertEquals(View.VISIBLE, activity.shareCard.getVisibility());
@@ -69,7 +69,7 @@ public class ServerListTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals("France", activity.countryText.getText().toString());
-        assertEquals("Paris", activity.selectedServer2.b());
+        assertEquals("Paris", activity.chosenServer.getName());
         assertFalse(dialog.isShowing());
     }
 }
