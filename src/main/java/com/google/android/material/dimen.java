@@ -1,4 +1,4 @@
-package c.d.b.b;
+package com.google.android.material;
 
 /**
  * Each field holds an int identifier for a dimension resource, not a size in pixels. Callers pass
