@@ -301,13 +301,13 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
             Log.i("mytag", "server array length: " + jsonArray.length());
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject ob = jsonArray.getJSONObject(i);
+                JSONObject server = jsonArray.getJSONObject(i);
 
-                serverRepository.addServer(ob, 0);
+                serverRepository.addServer(server, 0);
             }
-            Message message1 = new Message();
-            message1.arg1 = 3;
-            handler.sendMessage(message1);
+            Message doneMessage = new Message();
+            doneMessage.arg1 = 3;
+            handler.sendMessage(doneMessage);
 
         } catch (Exception e) {
             e.printStackTrace();

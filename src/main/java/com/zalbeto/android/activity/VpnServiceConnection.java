@@ -23,7 +23,7 @@ class VpnServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName className) {
         // vpnService is static and becomes null here, so every reader must check for null first.
         MainActivity.vpnService = null;
     }
