@@ -388,7 +388,7 @@ public class MainActivity extends DrawerBaseActivity implements NavigationView.O
                 new Handler().postDelayed(new RefreshRunnable(this), 0);
             } else {
                 statusText.setText("Connecting");
-                int stageIndex = findStageIndex(VpnStatus.getLastCleanLogMessage(getApplicationContext()));
+                int stageIndex = findStageIndex(status);
                 if (stageIndex != -1) {
                     connectingProgress.setProgress(stageIndex);
                 }
